@@ -313,6 +313,7 @@ public class WordAdapt extends RecyclerView.Adapter<RecyclerView.ViewHolder> imp
             } else {
                 mWordList.get(position).setStar(true);
             }
+            notifyItemChanged(position);
         }
     }
 
