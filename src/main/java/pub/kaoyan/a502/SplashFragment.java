@@ -8,8 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jd.open.api.sdk.domain.kplunion.GoodsService.JFGoodsQuery;
 
-import org.json.JSONException;
-
 import pub.kaoyan.a502.Adapt.splashAdapt;
 
 /**
@@ -21,10 +19,6 @@ public class SplashFragment extends RecyclerFragment {
         action.setVisibility(View.VISIBLE);
         action.setText("开始背单词");
         action.setOnClickListener(v -> Navigation.findNavController(v).navigate(R.id.navigation_words));
-        try {
-            return new splashAdapt(JFGoodsQuery.query());
-        } catch (JSONException e) {
-            throw new IllegalStateException(e);
-        }
+        return new splashAdapt(JFGoodsQuery.query());
     }
 }

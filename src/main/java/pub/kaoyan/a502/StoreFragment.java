@@ -6,17 +6,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jd.open.api.sdk.domain.kplunion.GoodsService.JFGoodsQuery;
 
-import org.json.JSONException;
-
 import pub.kaoyan.a502.Adapt.storeAdapt;
 
 public class StoreFragment extends RecyclerFragment {
     @Override
     RecyclerView.Adapter<?> createAdapter(Button action) {
-        try {
-            return new storeAdapt(JFGoodsQuery.query());
-        } catch (JSONException e) {
-            throw new IllegalStateException(e);
-        }
+        return new storeAdapt(JFGoodsQuery.query());
     }
 }

@@ -13,18 +13,22 @@ import java.util.List;
 import java.util.Scanner;
 
 public class JFGoodsQuery {
-    public static List<JFGoodsResp> query() throws JSONException {
+    public static List<JFGoodsResp> query() {
         InputStream in = JFGoodsQuery.class.getResourceAsStream("/goods.json");
-        JSONArray goods = new JSONArray(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
         List<JFGoodsResp> list = new ArrayList<>();
-        for (int i = 0; i < goods.length(); i++) {
-            JSONObject o = goods.getJSONObject(i);
-            JSONArray images = o.getJSONArray("images");
-            JFGoodsResp.UrlInfo[] urls = new JFGoodsResp.UrlInfo[images.length()];
-            for (int j = 0; j < urls.length; j++) {
-                urls[j] = new JFGoodsResp.UrlInfo(images.getString(j));
+        try {
+            JSONArray goods = new JSONArray(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
+            for (int i = 0; i < goods.length(); i++) {
+                JSONObject o = goods.getJSONObject(i);
+                JSONArray images = o.getJSONArray("images");
+                JFGoodsResp.UrlInfo[] urls = new JFGoodsResp.UrlInfo[images.length()];
+                for (int j = 0; j < urls.length; j++) {
+                    urls[j] = new JFGoodsResp.UrlInfo(images.getString(j));
+                }
+                list.add(new JFGoodsResp(o.getLong("skuId"), o.getString("skuName"), o.getDouble("lowestCouponPrice"), urls));
             }
-            list.add(new JFGoodsResp(o.getLong("skuId"), o.getString("skuName"), o.getDouble("lowestCouponPrice"), urls));
+        } catch (JSONException e) {
+            throw new IllegalStateException("goods.json", e);
         }
         return list;
     }
