@@ -3,6 +3,8 @@ package pub.kaoyan.a502;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -12,6 +14,7 @@ import pub.kaoyan.a502.model.WordLab;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 1, 9, 10, 11 and 13, from the app's start. */
@@ -43,6 +46,11 @@ public class ShopAndSheetsTest extends AppTest {
         assertEquals("单词本", title());
         assertEquals(List.of("考研核心词", "3", "已添加"), texts(row(0)));
         assertFalse(row(0).findViewById(R.id.sheet_add).isEnabled());
+        // A recycled row: the disabled holder is bound to a sheet without the word.
+        RecyclerView.ViewHolder used = list().findViewHolderForAdapterPosition(0);
+        ((RecyclerView.Adapter) list().getAdapter()).bindViewHolder(used, 1);
+        assertEquals(List.of("高频词根", "2", "添加"), texts(used.itemView));
+        assertTrue(used.itemView.findViewById(R.id.sheet_add).isEnabled());
         click(row(2).findViewById(R.id.sheet_add));
         assertEquals(List.of("我的单词本", "1", "已添加"), texts(row(2)));
         assertEquals("predict,", WordLab.getInstance().getSheets().get(2).mWords);

@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
+import pub.kaoyan.a502.model.Word;
 import pub.kaoyan.a502.model.WordLab;
 
 import static android.os.Looper.getMainLooper;
@@ -141,6 +142,9 @@ public class WordScreensTest extends AppTest {
 
     @Test
     public void dailyTestJudgesTheChoices() {
+        for (Word word : WordLab.getInstance().getWords(false)) {
+            word.pics_length = 0;
+        }
         menu(R.id.navigation_test);
         assertEquals("每日一测", title());
         ViewGroup host = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.nav_host)).getChildAt(0);

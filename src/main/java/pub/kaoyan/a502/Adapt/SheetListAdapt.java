@@ -103,6 +103,10 @@ public class SheetListAdapt extends RecyclerView.Adapter<SheetListAdapt.SheetHol
                 if (!TextUtils.isEmpty(mSheet.mWords) && mSheet.mWords.indexOf(mNewWord) != -1) {
                     sheet_add.setText("已添加");
                     sheet_add.setEnabled(false);
+                } else {
+                    // A recycled row may come from a sheet that held the word.
+                    sheet_add.setText("添加");
+                    sheet_add.setEnabled(true);
                 }
 
             }

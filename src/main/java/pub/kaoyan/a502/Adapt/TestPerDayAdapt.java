@@ -61,8 +61,12 @@ public class TestPerDayAdapt extends RecyclerView.Adapter<TestPerDayAdapt.ViewHo
         Collections.shuffle(optionList);
 
         Random random = new Random();
-        // pics_length must be at least 1 here. Random.nextInt throws for zero or negative bounds.
-        int index = random.nextInt(word.pics_length);
+        // Index 1 is used when there are no pictures, as in the picture rows, since Random.nextInt
+        // throws for a zero bound.
+        int index = 1;
+        if (0 != word.pics_length) {
+            index = random.nextInt(word.pics_length);
+        }
         // The picture name is the word plus the MD5 of the word followed by the index. For
         // example, "apple" with index 2 hashes "apple2".
         String url = "https://pics.example/asset/pic/" + word.word + "-" + Util.MD5(word.word + String.valueOf(index)) + ".jpg";

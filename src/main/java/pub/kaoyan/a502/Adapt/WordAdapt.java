@@ -3,7 +3,6 @@ package pub.kaoyan.a502.Adapt;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -123,7 +122,7 @@ public class WordAdapt extends RecyclerView.Adapter<RecyclerView.ViewHolder> imp
                 final PopupWindow pop = new PopupWindow(pv, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, true);
                 pop.setTouchable(true);
                 pop.setFocusable(true);
-                pop.setBackgroundDrawable(new ColorDrawable(R.drawable.button_sharp));
+                pop.setBackgroundDrawable(v.getContext().getDrawable(R.drawable.button_sharp));
 
                 // 设置点击窗口外边窗口消失
                 pop.setOutsideTouchable(true);
@@ -159,7 +158,7 @@ public class WordAdapt extends RecyclerView.Adapter<RecyclerView.ViewHolder> imp
                         // Flips the star state and rebinds the row so the background highlight
                         // follows.
                         word.setStar(!word.isStar);
-                        notifyItemChanged(position);
+                        notifyItemChanged(holder.getAdapterPosition());
                         pop.dismiss();
                     }
                 });
@@ -277,9 +276,11 @@ public class WordAdapt extends RecyclerView.Adapter<RecyclerView.ViewHolder> imp
             }
             wordIndex.setText(style);
             means.setText(item_word.getMainMean());
-            // A lastTime of zero skips the time label.
+            // A lastTime of zero clears the time label, since holders are recycled between rows.
             if (item_word.lastTime != 0) {
                 lasttime.setText(Util.getTimeFormatText(new Date(item_word.lastTime)));
+            } else {
+                lasttime.setText("");
             }
             if (showMeans) {
                 means.setVisibility(View.VISIBLE);
