@@ -69,17 +69,17 @@ public class splashAdapt extends RecyclerView.Adapter<splashAdapt.ViewHolder> {
             @Override
             public void onClick(View view) {
                 // The promotion link is built on each click from the bound item.
-                String jdUrI = Util.getJDPromotionUrl(good);
+                String jdUrl = Util.getJDPromotionUrl(good);
                 KeplerAttachParameter keplerAttachParameter = new KeplerAttachParameter();
                 try {
                     // Uses the application context, so opening the page does not depend on this
                     // row's view.
-                    KeplerApiManager.getWebViewService().openJDUrlPage(jdUrI, keplerAttachParameter, App500.getContext(), new OpenAppAction() {
+                    KeplerApiManager.getWebViewService().openJDUrlPage(jdUrl, keplerAttachParameter, App500.getContext(), new OpenAppAction() {
                                 @Override
-                                public void onStatus(int i) {
+                                public void onStatus(int status) {
                                     // The status code is only logged; the row does not react to
                                     // it.
-                                    Log.d("sssspp", String.valueOf(i));
+                                    Log.d("sssspp", String.valueOf(status));
                                 }
                             }
                             , 3000);

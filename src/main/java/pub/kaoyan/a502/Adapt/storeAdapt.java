@@ -71,14 +71,14 @@ public class storeAdapt extends RecyclerView.Adapter<storeAdapt.ViewHolder> {
                     @Override
                     public void run() {
                         // The promotion link is built per tap from the bound item.
-                        String jdUrI = Util.getJDPromotionUrl(good);
+                        String jdUrl = Util.getJDPromotionUrl(good);
                         KeplerAttachParameter keplerAttachParameter = new KeplerAttachParameter();
                         try {
                             // Uses the application context, since the call runs on a worker thread
                             // with no view of its own.
-                            KeplerApiManager.getWebViewService().openJDUrlPage(jdUrI, keplerAttachParameter, App500.getContext(), new OpenAppAction() {
+                            KeplerApiManager.getWebViewService().openJDUrlPage(jdUrl, keplerAttachParameter, App500.getContext(), new OpenAppAction() {
                                         @Override
-                                        public void onStatus(int i) {
+                                        public void onStatus(int status) {
 
                                         }
                                     }
