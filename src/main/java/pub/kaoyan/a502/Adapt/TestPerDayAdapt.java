@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.squareup.picasso.Picasso;
 
@@ -78,10 +79,10 @@ public class TestPerDayAdapt extends RecyclerView.Adapter<TestPerDayAdapt.ViewHo
                 .error(R.drawable.load_pic_error)
                 .into(pic);
 
-        option1.setText(optionList.get(0).word.toString());
-        option2.setText(optionList.get(1).word.toString());
-        option3.setText(optionList.get(2).word.toString());
-        option4.setText(optionList.get(3).word.toString());
+        option1.setText(optionList.get(0).word);
+        option2.setText(optionList.get(1).word);
+        option3.setText(optionList.get(2).word);
+        option4.setText(optionList.get(3).word);
         // The total is fixed at 5, so position 0 shows "1/5".
         progress.setText(String.valueOf(position+1) + "/5");
 
@@ -90,9 +91,9 @@ public class TestPerDayAdapt extends RecyclerView.Adapter<TestPerDayAdapt.ViewHo
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // The answer is judged by the checked button's text, so choice labels must be the
                 // bare word text.
-                RadioButton optionCheck = (RadioButton) holder.itemView.findViewById(optionGroup.getCheckedRadioButtonId());
-                String id = optionCheck.getText().toString();
-                if (id.equals(word.word)) {
+                RadioButton optionCheck = holder.itemView.findViewById(optionGroup.getCheckedRadioButtonId());
+                String choice = optionCheck.getText().toString();
+                if (choice.equals(word.word)) {
                     TextView Q = holder.itemView.findViewById(R.id.Q);
                     String mean = word.getMainMean();
                     Q.setText("正确!\n"+mean);
@@ -111,7 +112,7 @@ public class TestPerDayAdapt extends RecyclerView.Adapter<TestPerDayAdapt.ViewHo
     }
 
     public int getItemPosition(@NonNull Object object) {
-        return -2;
+        return PagerAdapter.POSITION_NONE;
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
