@@ -28,9 +28,9 @@ public class SheetListAdapt extends RecyclerView.Adapter<SheetListAdapt.SheetHol
     TextView sheet_add;
     String mNewWord;
 
-    public SheetListAdapt(List<Sheet> mSheets, String NewWord) {
+    public SheetListAdapt(List<Sheet> mSheets, String newWord) {
         this.mSheets = mSheets;
-        this.mNewWord = NewWord;
+        this.mNewWord = newWord;
     }
 
     @NonNull
